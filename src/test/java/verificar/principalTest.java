@@ -19,17 +19,15 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Runs the window as main builds it against the local server: each test loads the correct
- * 'vuelos' schema as root (settings verificar.root.usuario / verificar.root.clave), breaks it with
- * the given statements, clicks "iniciar verificación" and reads the text area.
+ * 'vuelos' schema as root (empty password), breaks it with the given statements, clicks
+ * "iniciar verificación" and reads the text area.
  */
 class principalTest {
 
 	private static final String URL = "jdbc:mysql://localhost:3306/?allowMultiQueries=true";
 
 	private static void ejecutar(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(URL, System.getProperty("verificar.root.usuario", "root"),
-				System.getProperty("verificar.root.clave", ""));
-				Statement st = c.createStatement()) {
+		try (Connection c = DriverManager.getConnection(URL, "root", ""); Statement st = c.createStatement()) {
 			st.execute(sql);
 		}
 	}
