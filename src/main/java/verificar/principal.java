@@ -110,13 +110,16 @@ public class principal extends JFrame {
 		    	conexionBD = DriverManager.getConnection("jdbc:mysql://localhost:3306/"+baseDatos+"?serverTimezone=America/Argentina/Buenos_Aires",usuario,clave);
 		    }
 		    catch (SQLException ex) {//exception en caso de error al conectar
-		        // Only these two message fragments record an error. Any other SQLException leaves
-		        // hubo_error false, and verificacion goes on.
+		        // These two message fragments get their own advice. Any other SQLException is
+		        // recorded with its message, so verificacion checks nothing else.
 		        if (ex.getMessage().indexOf("link failure")>=0){
 		    	 error("No se puede conectar con el servidor MySQL. Verifique que el servidor se encuentra corriendo en el puerto 3306 y vuelva a intentar.\nTambién puede ser que un firewall este bloqueando la conexión.");
 		        }
-		        if (ex.getMessage().indexOf("Access denied")>=0){
+		        else if (ex.getMessage().indexOf("Access denied")>=0){
 		    	error("No se puede acceder a la base de datos '"+baseDatos+"' a traves del usuario '"+usuario+"'.\n Controle que exista una base de datos con nombre '"+baseDatos+"' y un usuario'"+usuario+"' con clave= '"+clave+"'.\n y todos los privilegios necesarios");
+		       }
+		        else {
+		    	error("Error al conectar al servidor de MySQL "+ex.getMessage()+"\n");
 		       }
 		    }
 		    catch (Exception ex) {//exception generica para otro tipo de error distinto a SQL Exception
@@ -223,6 +226,7 @@ public class principal extends JFrame {
 		     
 		    } 
 		    
+		    cerrar(conexionBD);
 		   return (existe); 
 	 }  
 	 
@@ -318,6 +322,7 @@ public class principal extends JFrame {
 				mostrar("     Excepcion al validar campo "+ex.getMessage()+"\n");
 			}     	
 	    }	    
+	    cerrar(conexionBD);
    }
    
    /**
@@ -420,6 +425,7 @@ public class principal extends JFrame {
 	    catch (Exception ex) {
 			mostrar("     Excepción al chequear llave foranea "+ex.getMessage()+"\n");
 		}
+	    cerrar(conexionBD);
       }
 	 
  

@@ -1,5 +1,6 @@
 package verificar;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,6 +9,7 @@ import java.awt.Container;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import javax.swing.JButton;
@@ -57,7 +59,6 @@ class principalTest {
 			salida[0] = buscar(ventana.getContentPane(), JTextArea.class).getText();
 			ventana.dispose();
 		});
-		System.gc();// principal deja abiertas sus conexiones; el driver cierra las que ya no se alcanzan
 		return salida[0];
 	}
 
@@ -66,6 +67,11 @@ class principalTest {
 		String salida = verificar();
 		assertTrue(salida.contains("La base de datos es correcta!!!"), salida);
 		assertFalse(salida.contains("ERROR!"), salida);
+		try (Connection c = DriverManager.getConnection(URL, "root", ""); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER='admin'")) {
+			rs.next();
+			assertEquals(0, rs.getInt(1), "conexiones de admin abiertas");
+		}
 	}
 
 	@Test
@@ -99,6 +105,15 @@ class principalTest {
 		ejecutar("ALTER USER 'admin'@'%' IDENTIFIED BY 'otra'");
 		String salida = verificar();
 		assertTrue(salida.contains("ERROR! No se puede acceder a la base de datos 'vuelos' a traves del usuario 'admin'"), salida);
+		assertFalse(salida.contains("Verificando la tabla"), salida);
+		assertTrue(salida.contains("Corrija los errores mencionados"), salida);
+	}
+
+	@Test
+	void baseInexistente() throws Exception {
+		ejecutar("DROP DATABASE vuelos");
+		String salida = verificar();
+		assertTrue(salida.contains("ERROR! Error al conectar al servidor de MySQL Unknown database 'vuelos'"), salida);
 		assertFalse(salida.contains("Verificando la tabla"), salida);
 		assertTrue(salida.contains("Corrija los errores mencionados"), salida);
 	}
