@@ -101,20 +101,18 @@ class principalTest {
 	}
 
 	@Test
-	void adminSinAcceso() throws Exception {
-		ejecutar("ALTER USER 'admin'@'%' IDENTIFIED BY 'otra'");
-		String salida = verificar();
-		assertTrue(salida.contains("ERROR! No se puede acceder a la base de datos 'vuelos' a traves del usuario 'admin'"), salida);
-		assertFalse(salida.contains("Verificando la tabla"), salida);
-		assertTrue(salida.contains("Corrija los errores mencionados"), salida);
-	}
-
-	@Test
-	void baseInexistente() throws Exception {
-		ejecutar("DROP DATABASE vuelos");
-		String salida = verificar();
-		assertTrue(salida.contains("ERROR! Error al conectar al servidor de MySQL Unknown database 'vuelos'"), salida);
-		assertFalse(salida.contains("Verificando la tabla"), salida);
-		assertTrue(salida.contains("Corrija los errores mencionados"), salida);
+	void conexionAdminFallida() throws Exception {
+		String[][] casos = {
+				{ "ALTER USER 'admin'@'%' IDENTIFIED BY 'otra'",
+						"No se puede acceder a la base de datos 'vuelos' a traves del usuario 'admin'" },
+				{ "DROP DATABASE vuelos", "Error al conectar al servidor de MySQL Unknown database 'vuelos'" } };
+		for (String[] caso : casos) {
+			cargarEsquemaCorrecto();
+			ejecutar(caso[0]);
+			String salida = verificar();
+			assertTrue(salida.contains("ERROR! " + caso[1]), salida);
+			assertFalse(salida.contains("Verificando la tabla"), salida);
+			assertTrue(salida.contains("Corrija los errores mencionados"), salida);
+		}
 	}
 }
